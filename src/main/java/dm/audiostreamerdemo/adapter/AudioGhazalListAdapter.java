@@ -87,8 +87,8 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                     int playPositionInMillisecconds = (mediaFileLength / 100) * sb.getProgress();
                     mediaPlayer.seekTo(playPositionInMillisecconds);
                     realtimeLength = realtimeLength - 1000;
-                    // Minutes and seconds without zero padding, so 125000 ms shows as "2:5".
-                    holder.textTimer.setText(String.format("%d:%d",
+                    // Minutes and zero-padded seconds, so 125000 ms shows as "2:05".
+                    holder.textTimer.setText(String.format("%d:%02d",
                             TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength),
                             TimeUnit.MILLISECONDS.toSeconds(realtimeLength) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength))));
@@ -106,7 +106,8 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                 pos = holder.getAdapterPosition();
                 final ProgressDialog mDialog = new ProgressDialog(context);
 
-                // Another item is playing: stop it, then handle this click again for the new item
+                // Another item is playing: stop it, then handle this click again for the new item,
+                // which plays it; this call has nothing left to do.
                 if (mediaPlayer.isPlaying() && oldPos != pos) {
                     holder.playerBar.setVisibility(View.GONE);
                     flag = true;
@@ -117,6 +118,7 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                     // state.
                     notifyItemChanged(oldPos);
                     onClick(view);
+                    return;
                 }
 
                 if (flag) {
@@ -242,9 +244,7 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                             holder.btn_play_pause.setImageResource(R.drawable.play_icon);
                             holder.ivPlay.setImageResource(R.drawable.play_icon);
                         } else {
-                            if (!mediaPlayer.isPlaying())
-                                mediaPlayer = new MediaPlayer();
-
+                            // Resumes the paused track on the same player.
                             mediaPlayer.start();
                             holder.btn_play_pause.setImageResource(R.drawable.pause_icon);
                             holder.ivPlay.setImageResource(R.drawable.pause_icon);
@@ -278,12 +278,14 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
             }
         });
 
-        // Each bind replaces the shared player with one carrying this adapter's buffering and
-        // completion listeners. Clicks only come from bound rows, so the player exists before any
-        // listener above runs.
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnBufferingUpdateListener(this);
-        mediaPlayer.setOnCompletionListener(this);
+        // The first bind creates the shared player with this adapter's buffering and completion
+        // listeners; later binds keep it, so a bind during playback leaves the track alone. Clicks
+        // only come from bound rows, so the player exists before any listener above runs.
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnBufferingUpdateListener(this);
+            mediaPlayer.setOnCompletionListener(this);
+        }
 
     }
 
@@ -321,7 +323,7 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                 public void run() {
                     updateSeekBar(holder);
                     realtimeLength = realtimeLength - 1000;
-                    holder.textTimer.setText(String.format("%d:%d",
+                    holder.textTimer.setText(String.format("%d:%02d",
                             TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength),
                             TimeUnit.MILLISECONDS.toSeconds(realtimeLength) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength))));

@@ -1,0 +1,21 @@
+package dm.audiostreamerdemo.responce_model.ghazal_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The whole ghazal response. Its data list stays null when the key is absent.
+ */
+public class GhazalList {
+
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data = null;
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+}
