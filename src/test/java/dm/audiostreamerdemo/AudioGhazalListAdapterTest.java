@@ -122,8 +122,6 @@ public class AudioGhazalListAdapterTest {
     }
 
     private View row(int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return LauncherTest.row(list, position);
     }
 }

@@ -99,9 +99,12 @@ public class LauncherTest {
         return launcher.findViewById(listId);
     }
 
-    /** Scrolls the list to the row and returns the view that shows it. */
     private View row(int listId, int position) {
-        RecyclerView list = list(listId);
+        return row(list(listId), position);
+    }
+
+    /** Scrolls the list to the row and returns the view that shows it. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
