@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 
 import dm.audiostreamerdemo.activity.MainActivity;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,8 @@ public class AudioGhazalListAdapterTest {
 
     private static final String FIRST_URL = "https://www.soundhelix.com/examples/mp3/SoundHelix-Song-1.mp3";
     private static final String SECOND_URL = "https://www.soundhelix.com/examples/mp3/SoundHelix-Song-2.mp3";
+
+    private static final String THIRD_URL = "https://www.soundhelix.com/examples/mp3/SoundHelix-Song-3.mp3";
 
     private final List<MediaPlayer> players = new ArrayList<>();
     private RecyclerView list;
@@ -67,10 +72,18 @@ public class AudioGhazalListAdapterTest {
         seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(50000, player.getCurrentPosition());
+        assertEquals("1:15", LauncherTest.text(row(0), R.id.textTimer));
 
         tap(0, R.id.ivPlay);
         assertFalse(player.isPlaying());
         assertShows(R.drawable.play_icon, row(0).findViewById(R.id.ivPlay));
+
+        // A second tap within the second resumes the same player, with one timer running.
+        tap(0, R.id.ivPlay);
+        assertEquals(player, playing(FIRST_URL));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        int left = 125000 - player.getCurrentPosition();
+        assertEquals(String.format("%d:%02d", left / 60000, left / 1000 % 60), LauncherTest.text(row(0), R.id.textTimer));
     }
 
     @Test
@@ -98,19 +111,41 @@ public class AudioGhazalListAdapterTest {
         tap(0, R.id.ivPlay);
         MediaPlayer first = playing(FIRST_URL);
         tap(1, R.id.ivPlay);
-        assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         MediaPlayer second = playing(SECOND_URL);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(second.isPlaying());
+        assertEquals("2:03", LauncherTest.text(row(1), R.id.textTimer));
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.playerBar).getVisibility());
 
         tap(1, R.id.ivStop);
         assertFalse(second.isPlaying());
+
+        // A track paused on one row gives way to another row's, which a second tap pauses.
+        tap(0, R.id.ivPlay);
+        MediaPlayer paused = playing(FIRST_URL);
+        tap(0, R.id.ivPlay);
+        tap(1, R.id.ivPlay);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+        MediaPlayer third = playing(SECOND_URL);
+        tap(1, R.id.ivPlay);
+        assertFalse(third.isPlaying());
+    }
+
+    @Test
+    public void failedStreamIsReportedAndNotPlayed() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(THIRD_URL), new IOException("unreachable"));
+        tap(2, R.id.ivPlay);
+        assertTrue(players.stream().noneMatch(player -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Could not play this ghazal: java.io.IOException: unreachable", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(2).findViewById(R.id.playerBar).getVisibility());
+        assertShows(R.drawable.play_icon, row(2).findViewById(R.id.ivPlay));
     }
 
     /** The one player that is playing, checked to be streaming the given url. */
     private MediaPlayer playing(String url) {
-        List<MediaPlayer> playing = players.stream().filter(MediaPlayer::isPlaying).collect(Collectors.toList());
+        List<MediaPlayer> playing = players.stream().filter(player -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED).collect(Collectors.toList());
         assertEquals(1, playing.size());
         assertEquals(DataSource.toDataSource(url), shadowOf(playing.get(0)).getDataSource());
         return playing.get(0);

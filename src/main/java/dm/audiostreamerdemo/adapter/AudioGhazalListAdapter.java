@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import dm.audiostreamerdemo.R;
 import dm.audiostreamerdemo.responce_model.audio_ghazal_model.AudioGhazalsList;
@@ -86,7 +87,7 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                     // length is dropped.
                     int playPositionInMillisecconds = (mediaFileLength / 100) * sb.getProgress();
                     mediaPlayer.seekTo(playPositionInMillisecconds);
-                    realtimeLength = realtimeLength - 1000;
+                    realtimeLength = mediaFileLength - playPositionInMillisecconds;
                     // Minutes and zero-padded seconds, so 125000 ms shows as "2:05".
                     holder.textTimer.setText(String.format("%d:%02d",
                             TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength),
@@ -125,6 +126,7 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                     // From here on this row owns the shared player.
                     oldPos = pos;
 
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                 }
 
@@ -146,18 +148,26 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                             mediaPlayer.setDataSource(url);
                             mediaPlayer.prepare();
 
+                        } catch (IllegalStateException e) {
+                            // The player already holds this row's track: onPostExecute pauses or
+                            // resumes it.
                         } catch (Exception e) {
-
+                            return e.toString();
                         }
                         return "";
                     }
 
                     @Override
                     protected void onPostExecute(String s) {
+                        if (!s.isEmpty()) {
+                            flag = true;
+                            mDialog.dismiss();
+                            Toast.makeText(context, "Could not play this ghazal: " + s, Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         mediaFileLength = mediaPlayer.getDuration();
-                        // The remaining-time countdown restarts from the full duration on every
-                        // tap.
-                        realtimeLength = mediaFileLength;
+                        // The remaining-time countdown goes on from the current position.
+                        realtimeLength = mediaFileLength - mediaPlayer.getCurrentPosition();
 
                         // Acts as a toggle: a playing track is paused, otherwise playback starts
                         // and the player bar is shown.
@@ -182,8 +192,13 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                         mDialog.dismiss();
                     }
                 };
-                if (!mediaPlayer.isPlaying())
+                // A track paused on another row gives way to this row's; this row's own paused
+                // track is kept and resumed.
+                if (!mediaPlayer.isPlaying() && oldPos != pos) {
+                    mediaPlayer.release();
+                    oldPos = pos;
                     mediaPlayer = new MediaPlayer();
+                }
                 // The tapped row's url reaches doInBackground as strings[0].
                 player.execute(data.get(pos).getGhazalUrl());
 
@@ -210,6 +225,7 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                 // in lastGhazalId.
                 if (curPos != oldPos && flag) {
                     lastGhazalId = data.get(curPos).getGhazalId();
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                 }
 
@@ -226,8 +242,10 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                         try {
                             mediaPlayer.setDataSource(url);
                             mediaPlayer.prepare();
-                        } catch (Exception ignored) {
+                        } catch (IllegalStateException ignored) {
 
+                        } catch (Exception e) {
+                            return e.toString();
                         }
                         return "";
                     }
@@ -235,9 +253,15 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
 
                     @Override
                     protected void onPostExecute(String s) {
+                        if (!s.isEmpty()) {
+                            flag = true;
+                            mDialog.dismiss();
+                            Toast.makeText(context, "Could not play this ghazal: " + s, Toast.LENGTH_LONG).show();
+                            return;
+                        }
 
                         mediaFileLength = mediaPlayer.getDuration();
-                        realtimeLength = mediaFileLength;
+                        realtimeLength = mediaFileLength - mediaPlayer.getCurrentPosition();
 
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.pause();
@@ -311,9 +335,10 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
     /**
      * The percent is the played share of the duration. For example, 30000 / 120000 * 100 = 25.
      * While playing, it re-posts itself every 1000 ms, and each tick counts realtimeLength down by
-     * 1000 ms.
+     * 1000 ms. A call first drops the pending tick, so one loop runs, for the latest row.
      */
     private void updateSeekBar(AudioGhazalListViewHolder holder) {
+        handler.removeCallbacksAndMessages(null);
         int percent = (int) (((float) mediaPlayer.getCurrentPosition() / mediaFileLength) * 100);
         holder.seekBar.setProgress(percent);
 
