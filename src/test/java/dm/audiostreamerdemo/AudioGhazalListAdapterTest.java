@@ -136,7 +136,7 @@ public class AudioGhazalListAdapterTest {
     public void failedStreamIsReportedAndNotPlayed() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(THIRD_URL), new IOException("unreachable"));
         tap(2, R.id.ivPlay);
-        assertTrue(players.stream().noneMatch(player -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED));
+        assertTrue(players.stream().noneMatch(AudioGhazalListAdapterTest::started));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Could not play this ghazal: java.io.IOException: unreachable", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row(2).findViewById(R.id.playerBar).getVisibility());
@@ -145,10 +145,15 @@ public class AudioGhazalListAdapterTest {
 
     /** The one player that is playing, checked to be streaming the given url. */
     private MediaPlayer playing(String url) {
-        List<MediaPlayer> playing = players.stream().filter(player -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED).collect(Collectors.toList());
+        List<MediaPlayer> playing = players.stream().filter(AudioGhazalListAdapterTest::started).collect(Collectors.toList());
         assertEquals(1, playing.size());
         assertEquals(DataSource.toDataSource(url), shadowOf(playing.get(0)).getDataSource());
         return playing.get(0);
+    }
+
+    /** Read from the shadow, since a released player throws on isPlaying. */
+    private static boolean started(MediaPlayer player) {
+        return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
     private void tap(int position, int viewId) {
