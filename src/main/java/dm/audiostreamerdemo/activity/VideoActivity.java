@@ -55,8 +55,8 @@ public class VideoActivity
   
   private void init()
   {
-    this.youTubePlayerView = ((YouTubePlayerView)findViewById(R.id.youtube_view));
-    this.favBtn = ((ImageView)findViewById(R.id.favorite_button));
+    this.youTubePlayerView = findViewById(R.id.youtube_view);
+    this.favBtn = findViewById(R.id.favorite_button);
     this.favBtn.setOnClickListener(this);
   }
   
@@ -105,7 +105,7 @@ public class VideoActivity
   
   private void backButtonclick()
   {
-    ((ImageView)findViewById(R.id.backBtn)).setOnClickListener(new View.OnClickListener()
+    findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
       {
@@ -123,8 +123,7 @@ public class VideoActivity
       {
         // The player_error string needs one format placeholder for the failure reason.
         String message = String.format(VideoActivity.this.getString(R.string.player_error), result.toString());
-        // The literal 1 is Toast.LENGTH_LONG.
-        Toast.makeText(VideoActivity.this.getApplicationContext(), message, 1).show();
+        Toast.makeText(VideoActivity.this.getApplicationContext(), message, Toast.LENGTH_LONG).show();
       }
       
       public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored)
