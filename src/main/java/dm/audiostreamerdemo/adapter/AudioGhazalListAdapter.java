@@ -90,9 +90,9 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                     realtimeLength = mediaFileLength - playPositionInMillisecconds;
                     // Minutes and zero-padded seconds, so 125000 ms shows as "2:05".
                     holder.textTimer.setText(String.format("%d:%02d",
-                            TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength),
+                            TimeUnit.MILLISECONDS.toMinutes(realtimeLength),
                             TimeUnit.MILLISECONDS.toSeconds(realtimeLength) -
-                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength))));
+                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(realtimeLength))));
                 }
                 // Returning false lets the SeekBar handle the touch too, so its thumb still moves.
                 return false;
@@ -349,9 +349,9 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                     updateSeekBar(holder);
                     realtimeLength = realtimeLength - 1000;
                     holder.textTimer.setText(String.format("%d:%02d",
-                            TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength),
+                            TimeUnit.MILLISECONDS.toMinutes(realtimeLength),
                             TimeUnit.MILLISECONDS.toSeconds(realtimeLength) -
-                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) realtimeLength))));
+                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(realtimeLength))));
                 }
             };
             handler.postDelayed(runnable, 1000);
@@ -386,8 +386,8 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
             ivPlay = itemView.findViewById(R.id.ivPlay);
             ivStop = itemView.findViewById(R.id.ivStop);
             btn_play_pause = itemView.findViewById(R.id.btn_play_pause);
-            playerBar = (RelativeLayout) itemView.findViewById(R.id.playerBar);
-            seekBar = (SeekBar) itemView.findViewById(R.id.seekbar);
+            playerBar = itemView.findViewById(R.id.playerBar);
+            seekBar = itemView.findViewById(R.id.seekbar);
             textTimer = itemView.findViewById(R.id.textTimer);
         }
     }
