@@ -183,7 +183,6 @@ public class AudioGhazalListAdapter extends RecyclerView.Adapter<AudioGhazalList
                             holder.btn_play_pause.setImageResource(R.drawable.pause_icon);
 
                             holder.playerBar.setVisibility(View.VISIBLE);
-                            mediaPlayer.start();
                             flag = false;
                         }
                         // Starts the refresh loop. It only keeps rescheduling while the player is
